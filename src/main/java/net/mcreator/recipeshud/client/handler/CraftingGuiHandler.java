@@ -48,12 +48,11 @@ public class CraftingGuiHandler {
             return;
         }
 
-        Screen currentScreen = screen;
         // The search screen receives the current screen so it can return to it.
         event.addListener(new ImageButton(
             guiLeft + 152, guiTop + 5, 16, 16,
             TRACK_SPRITES,
-            btn -> Minecraft.getInstance().setScreen(new ItemSearchScreen(currentScreen)),
+            btn -> Minecraft.getInstance().setScreen(new ItemSearchScreen(screen)),
             Component.literal("Buscar receta")
         ));
 
@@ -69,7 +68,7 @@ public class CraftingGuiHandler {
                     RecipeTrackingData.clear();
                     // Setting the same screen again runs its init and this handler again; with the
                     // data now empty, the clear button is not re-added.
-                    Minecraft.getInstance().setScreen(currentScreen);
+                    Minecraft.getInstance().setScreen(screen);
                 },
                 Component.literal("Eliminar receta")
             ));
