@@ -147,6 +147,7 @@ class RecipesHudTest {
 		assertEquals(List.of("item minecraft:chest at 133,81", "item minecraft:crafting_table at 151,81", "item othermod:gadget at 169,81",
 				"item minecraft:oak_planks at 187,81", "item minecraft:stick at 205,81", "item othermod:widget at 223,81"), drawn("item "));
 		assertTrue(mc.renderFrame(152, 85).contains("tooltip \"Crafting Table\" at 152,85"));
+		assertEquals(1, drawn("fill 0,0 to ").size(), "the background is drawn once, under the panel");
 		mc.typeText("sTI");
 		assertEquals(List.of("item minecraft:stick at 133,81"), drawn("item "));
 	}

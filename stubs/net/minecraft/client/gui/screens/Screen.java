@@ -49,7 +49,9 @@ public abstract class Screen {
 		focused = widget;
 	}
 
+	/** As in the game: the background, then the widgets. */
 	public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+		renderBackground(graphics, mouseX, mouseY, partialTick);
 		for (AbstractWidget widget : widgets)
 			widget.render(graphics, mouseX, mouseY, partialTick);
 	}

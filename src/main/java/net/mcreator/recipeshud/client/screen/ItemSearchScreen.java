@@ -125,9 +125,14 @@ public class ItemSearchScreen extends Screen {
 		}
 	}
 
+	// super.render draws the background first; here it is drawn once, under the panel, at the top of render.
+	@Override
+	public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float delta) {
+	}
+
 	@Override
 	public void render(GuiGraphics graphics, int mouseX, int mouseY, float delta) {
-		renderBackground(graphics, mouseX, mouseY, delta);
+		super.renderBackground(graphics, mouseX, mouseY, delta);
 
 		int bgLeft = (width - BG_WIDTH) / 2;
 		int bgTop = (height - BG_HEIGHT) / 2;
